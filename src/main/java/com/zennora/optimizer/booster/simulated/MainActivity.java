@@ -27,12 +27,12 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.ads.InterstitialAd;
-import com.zennora.optimizer.booster.simulated.utils.ActivityLinks;
-import com.zennora.optimizer.booster.simulated.utils.AdManager;
-import com.zennora.optimizer.booster.simulated.utils.NetworkFilter;
-import com.zennora.optimizer.booster.simulated.utils.NetworkSelectionStore;
-import com.zennora.optimizer.booster.simulated.utils.WifiScanView;
-import com.zennora.optimizer.booster.simulated.utils.WifiScanner;
+import com.zennora.optimizer.booster.simulated.helpers.ActivityLinks;
+import com.zennora.optimizer.booster.simulated.helpers.AdManager;
+import com.zennora.optimizer.booster.simulated.helpers.NetworkFilter;
+import com.zennora.optimizer.booster.simulated.helpers.NetworkSelectionStore;
+import com.zennora.optimizer.booster.simulated.helpers.WifiScanView;
+import com.zennora.optimizer.booster.simulated.helpers.WifiScanner;
 import com.zennora.optimizer.booster.simulated.adapters.TabPagerAdapter;
 import com.zennora.optimizer.booster.simulated.fragments.ChartHost;
 import com.zennora.optimizer.booster.simulated.fragments.NetworkListFragment;
@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity implements WifiScanView,
         // chart is active.
         networkFilter.update(scanResults, !isChannelChart);
         if (isChannelChart) {
-            tabAdapter.getChannelFragment().applyFilter(networkFilter);
+            tabAdapter.getChannelFragment().showScanResult(networkFilter);
         }
     }
 

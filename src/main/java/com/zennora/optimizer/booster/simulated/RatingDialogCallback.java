@@ -4,8 +4,8 @@ import android.support.annotation.NonNull;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.zennora.optimizer.booster.simulated.utils.ActivityLinks;
-import com.zennora.optimizer.booster.simulated.utils.NetworkSelectionStore;
+import com.zennora.optimizer.booster.simulated.helpers.ActivityLinks;
+import com.zennora.optimizer.booster.simulated.helpers.NetworkSelectionStore;
 
 class RatingDialogCallback implements MaterialDialog.SingleButtonCallback {
     final MainActivity activity;

@@ -14,11 +14,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
-import com.zennora.optimizer.booster.simulated.utils.InfoDividerDecoration;
-import com.zennora.optimizer.booster.simulated.utils.SignalStrength;
-import com.zennora.optimizer.booster.simulated.utils.ViewUtils;
-import com.zennora.optimizer.booster.simulated.utils.WifiScanView;
-import com.zennora.optimizer.booster.simulated.utils.WifiScanner;
+import com.zennora.optimizer.booster.simulated.helpers.InfoDividerDecoration;
+import com.zennora.optimizer.booster.simulated.helpers.SignalStrength;
+import com.zennora.optimizer.booster.simulated.helpers.ViewUtils;
+import com.zennora.optimizer.booster.simulated.helpers.WifiScanView;
+import com.zennora.optimizer.booster.simulated.helpers.WifiScanner;
 import com.zennora.optimizer.booster.simulated.adapters.NetworkInfoAdapter;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public class WifiDetailActivity extends AppCompatActivity implements WifiScanVie
     private void showSignalStrength(ScanResult scanResult) {
         // ScanResult.level is the signal level in dBm.
         mTxDBm.setText(String.format("%d dBm", scanResult.level));
-        int signalPercentage = SignalStrength.toPercentage(scanResult.level);
+        int signalPercentage = SignalStrength.toPercent(scanResult.level);
         mTxPercentage.setText(String.valueOf(signalPercentage));
 
         // Animates from the donut's current progress to the new value, so each scan moves from the
