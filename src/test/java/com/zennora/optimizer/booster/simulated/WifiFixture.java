@@ -2,18 +2,22 @@ package com.zennora.optimizer.booster.simulated;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
 import java.net.InetAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -24,9 +28,39 @@ import java.util.List;
  */
 public class WifiFixture {
 
+    public static final String[] THREE = {
+            "HomeNet,00:11:22:33:44:55,-55,2412,connected",
+            "CoffeeShop,66:77:88:99:aa:bb,-70,2437",
+            "Library,cc:dd:ee:ff:00:11,-82,2462"};
+
+    /**
+     * Starts MainActivity with the location permission granted and lets the first scan arrive.
+     */
+    public static MainActivity startMain(String... lines) throws Exception {
+        feed(lines);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(0);
+        return activity;
+    }
+
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    public static <T> T fragment(MainActivity activity, Class<T> type) {
+        for (Object f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    public static WifiManager manager() {
+        return (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+    }
+
     public static ShadowWifiManager wifi() {
-        Context app = RuntimeEnvironment.getApplication();
-        return shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE));
+        return shadowOf(manager());
     }
 
     public static void feed(String... lines) throws Exception {

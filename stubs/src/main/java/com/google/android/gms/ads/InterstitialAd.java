@@ -1,9 +1,10 @@
 // Stand-in for the ads SDK's interstitial (the ad service can't be reached here): loadAd makes it
 // loaded at once and tells the listener; show() of a loaded ad tells the listener that it opened
-// and closed, and it is then no longer loaded.
+// and closed, and it is then no longer loaded. Each show is noted in the Android log.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.util.Log;
 
 public class InterstitialAd {
     private String adUnitId;
@@ -33,6 +34,7 @@ public class InterstitialAd {
     public void show() {
         if (!loaded) return;
         loaded = false;
+        Log.i("Ads", "Interstitial shown: " + adUnitId);
         if (listener != null) {
             listener.onAdOpened();
             listener.onAdClosed();
