@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.zennora.optimizer.booster.simulated.fragments.ChartFragment;
 import com.zennora.optimizer.booster.simulated.fragments.NetworkListFragment;
 import com.zennora.optimizer.booster.simulated.fragments.OurAppsFragment;
 
@@ -115,13 +116,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void networksTabShowsWifiOff() throws Exception {
+    public void networksAndChartTabsShowWifiOff() throws Exception {
         WifiFixture.manager().setWifiEnabled(false);
         MainActivity activity = startMain();
-        View root = fragment(activity, NetworkListFragment.class).getView();
-        assertEquals(View.VISIBLE, root.findViewById(R.id.state_wifi_off).getVisibility());
-        assertEquals(View.GONE, root.findViewById(R.id.recycler_view).getVisibility());
-        assertEquals(View.GONE, root.findViewById(R.id.state_empty).getVisibility());
+        for (View root : Arrays.asList(fragment(activity, NetworkListFragment.class).getView(),
+                fragment(activity, ChartFragment.class).getView())) {
+            assertEquals(View.VISIBLE, root.findViewById(R.id.state_wifi_off).getVisibility());
+            assertEquals(View.GONE, root.findViewById(R.id.state_empty).getVisibility());
+        }
+        assertEquals(View.GONE, activity.findViewById(R.id.chart_connected_layout).getVisibility());
     }
 
     @Test

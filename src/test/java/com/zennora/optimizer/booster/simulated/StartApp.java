@@ -54,13 +54,9 @@ public class StartApp {
             System.out.println("Booster: not connected");
         }
         System.out.println("Networks:");
-        for (Object f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NetworkListFragment) {
-                for (String row : WifiFixture.rows((RecyclerView) ((NetworkListFragment) f).getView()
-                        .findViewById(R.id.recycler_view))) {
-                    System.out.println("  " + row);
-                }
-            }
+        View networks = WifiFixture.fragment(activity, NetworkListFragment.class).getView();
+        for (String row : WifiFixture.rows((RecyclerView) networks.findViewById(R.id.recycler_view))) {
+            System.out.println("  " + row);
         }
     }
 }
