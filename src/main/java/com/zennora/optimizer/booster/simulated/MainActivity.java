@@ -144,6 +144,7 @@ public class MainActivity extends AppCompatActivity implements WifiScanView,
         // Setup drawer toggle
         ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, mDrawer,
                 toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        mDrawer.addDrawerListener(mDrawerToggle);
         // Makes the toolbar toggle icon match the drawer's current open or closed state.
         mDrawerToggle.syncState();
     }

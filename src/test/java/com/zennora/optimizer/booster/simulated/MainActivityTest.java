@@ -22,6 +22,7 @@ import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v7.graphics.drawable.DrawerArrowDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -74,7 +75,8 @@ public class MainActivityTest {
     @Test
     public void mainScreenHasToolbarDrawerAndFourTabs() throws Exception {
         MainActivity activity = startMain(THREE);
-        assertEquals("Wi-Fi Booster", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertEquals("Wi-Fi Booster", toolbar.getTitle());
         TabLayout tabs = activity.findViewById(R.id.tabs);
         assertEquals(4, tabs.getTabCount());
         assertEquals("Our apps", tabs.getTabAt(3).getText());
@@ -83,6 +85,10 @@ public class MainActivityTest {
         NavigationView nav = activity.findViewById(R.id.navigation_view);
         assertEquals(1, nav.getHeaderCount());
         assertNotNull(nav.getMenu().findItem(R.id.action_ads));
+        // The toolbar's drawer icon follows the drawer.
+        activity.mDrawer.openDrawer(GravityCompat.START);
+        assertTrue(drawerOpen(activity));
+        assertEquals(1f, ((DrawerArrowDrawable) toolbar.getNavigationIcon()).getProgress(), 0f);
         assertTrue(logged("Fabric", "Crashlytics"));
     }
 
