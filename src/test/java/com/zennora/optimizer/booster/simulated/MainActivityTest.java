@@ -12,11 +12,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.wifi.ScanResult;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
@@ -38,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -100,10 +97,7 @@ public class MainActivityTest {
         assertEquals(137, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertEquals(0, networkList(activity).getAdapter().getItemCount());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        activity.onRequestPermissionsResult(137, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                new int[]{PackageManager.PERMISSION_GRANTED});
-        idle(0);
+        WifiFixture.grantRequestedLocation(activity);
         List<String> rows = rows(networkList(activity));
         assertEquals(3, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("HomeNet (connected) | 00:11:22:33:44:55 · channel 1 · -55 dBm · 90%"));

@@ -6,7 +6,6 @@ import static com.zennora.optimizer.booster.simulated.WifiFixture.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.os.Bundle;
@@ -34,7 +33,7 @@ public class WifiDetailActivityTest {
 
     private static ActivityController<WifiDetailActivity> openCoffeeShop() throws Exception {
         WifiFixture.feed(THREE);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        WifiFixture.grantLocation();
         ScanResult coffeeShop = WifiFixture.manager().getScanResults().get(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WifiDetailActivity.class)
                 .putExtra("wifi_detail_scan_result", coffeeShop);
