@@ -23,7 +23,9 @@ import com.zennora.optimizer.booster.simulated.helpers.NetworkSelectionStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -102,6 +104,19 @@ public class BoosterTest {
         assertEquals("Not boosted", title(notBoosted));
         idle(20000);
         assertEquals(notBoosted, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void boostLeftByARotationEndsWithoutADialog() throws Exception {
+        WifiFixture.feed(THREE);
+        WifiFixture.grantLocation();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(0);
+        controller.get().findViewById(R.id.btn_boost).performClick();
+        MaterialDialog progress = (MaterialDialog) ShadowDialog.getLatestDialog();
+        controller.recreate();
+        idle(20000);
+        assertEquals(progress, ShadowDialog.getLatestDialog());
     }
 
     @Test

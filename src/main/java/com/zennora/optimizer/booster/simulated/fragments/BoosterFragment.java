@@ -285,6 +285,8 @@ public class BoosterFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        // A boost timeout that fired after this would build its dialog with no context.
+        handler.removeCallbacks(boostTimeoutTask);
         wifiHost = null;
     }
 }

@@ -8,7 +8,7 @@ class RescanTask implements Runnable {
   }
 
   @Override public void run() {
-      // Reads wifiHost when it runs, not when it was posted.
-      host.wifiHost.checkConnection();
+      // Reads wifiHost when it runs, not when it was posted; it is null once the fragment detached.
+      if (host.wifiHost != null) host.wifiHost.checkConnection();
   }
 }
