@@ -23,9 +23,7 @@ import com.zennora.optimizer.booster.simulated.helpers.NetworkSelectionStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -108,13 +106,10 @@ public class BoosterTest {
 
     @Test
     public void boostLeftByARotationEndsWithoutADialog() throws Exception {
-        WifiFixture.feed(THREE);
-        WifiFixture.grantLocation();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        idle(0);
-        controller.get().findViewById(R.id.btn_boost).performClick();
+        MainActivity activity = startMain(THREE);
+        activity.findViewById(R.id.btn_boost).performClick();
         MaterialDialog progress = (MaterialDialog) ShadowDialog.getLatestDialog();
-        controller.recreate();
+        activity.recreate();
         idle(20000);
         assertEquals(progress, ShadowDialog.getLatestDialog());
     }
