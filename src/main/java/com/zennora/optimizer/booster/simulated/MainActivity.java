@@ -393,7 +393,7 @@ public class MainActivity extends AppCompatActivity implements WifiScanView,
     }
 
     @Override
-    public void registerReceiver2(BroadcastReceiver receiver, IntentFilter filter) {
+    public void registerReceiverSafely(BroadcastReceiver receiver, IntentFilter filter) {
         // Failures are logged and ignored. For example, unregistering a receiver that is not
         // registered throws IllegalArgumentException.
         try {
@@ -405,7 +405,7 @@ public class MainActivity extends AppCompatActivity implements WifiScanView,
     }
 
     @Override
-    public void unregisterReceiver2(BroadcastReceiver receiver) {
+    public void unregisterReceiverSafely(BroadcastReceiver receiver) {
         try {
             unregisterReceiver(receiver);
         } catch (Exception ex) {

@@ -242,7 +242,7 @@ public class MainActivityTest {
     @Test
     public void receiverFailuresAreReportedNotThrown() throws Exception {
         MainActivity activity = startMain(THREE);
-        activity.unregisterReceiver2(new BroadcastReceiver() {
+        activity.unregisterReceiverSafely(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
             }

@@ -252,7 +252,7 @@ public class BoosterFragment extends Fragment {
         // registered a second time here.
         if (boostDialog == null) {
             refreshConnection();
-            wifiHost.registerReceiver2(wifiStateReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+            wifiHost.registerReceiverSafely(wifiStateReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
             polling = true;
             // The first poll runs 1500 ms after resume.
             handler.postDelayed(pollTask, 1500);
@@ -262,7 +262,7 @@ public class BoosterFragment extends Fragment {
     @Override
     public void onPause() {
         // Matches onResume: the receiver stays registered while a boost dialog is open.
-        if (boostDialog == null) wifiHost.unregisterReceiver2(wifiStateReceiver);
+        if (boostDialog == null) wifiHost.unregisterReceiverSafely(wifiStateReceiver);
         super.onPause();
     }
 

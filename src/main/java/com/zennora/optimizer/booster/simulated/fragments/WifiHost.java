@@ -12,6 +12,6 @@ public interface WifiHost {
     void checkConnection();
     Context getAppContext();
     WifiManager getWifiManager();
-    void registerReceiver2(BroadcastReceiver receiver, IntentFilter filter);
-    void unregisterReceiver2(BroadcastReceiver receiver);
+    void registerReceiverSafely(BroadcastReceiver receiver, IntentFilter filter);
+    void unregisterReceiverSafely(BroadcastReceiver receiver);
 }
