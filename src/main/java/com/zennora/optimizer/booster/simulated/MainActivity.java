@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity implements WifiScanView,
     }
 
     @Override
-    public NetworkFilter getNetworkScanner() {
+    public NetworkFilter getNetworkFilter() {
         return networkFilter;
     }
 

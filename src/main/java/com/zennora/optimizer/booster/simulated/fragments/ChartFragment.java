@@ -143,7 +143,7 @@ public class ChartFragment extends Fragment {
 
     @OnClick(R.id.btn_pick_networks)
     public void onBtnPickNetworksClick(View v) {
-        NetworkFilter networks = host.getNetworkScanner();
+        NetworkFilter networks = host.getNetworkFilter();
         ArrayList startSelection = new ArrayList();
         // The arrays are sized from size() and filled in entries() order, so the two must agree.
         // names[i] and bssids[i] describe the same network, and startSelection holds positions in

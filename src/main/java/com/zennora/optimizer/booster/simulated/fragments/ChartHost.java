@@ -6,5 +6,5 @@ import com.zennora.optimizer.booster.simulated.helpers.NetworkFilter;
  * Adds a network filter source to what WifiHost provides.
  */
 public interface ChartHost extends WifiHost {
-    NetworkFilter getNetworkScanner();
+    NetworkFilter getNetworkFilter();
 }
