@@ -86,9 +86,9 @@ public class MainActivity extends AppCompatActivity implements WifiScanView,
     private long lastBackPressTime = 0;
 
     /**
-     * Identifier for showing or not a help snack bar
+     * Whether the network detail hint snack bar has been shown
      */
-    private boolean adShown;
+    private boolean detailHintShown;
 
     /**
      * Object responsible for handling ad events
@@ -123,8 +123,8 @@ public class MainActivity extends AppCompatActivity implements WifiScanView,
         // Set up the tabs and their content
         setupViewPager();
 
-        // Starts false so the chart hint snackbar appears at most once per activity instance.
-        adShown = false;
+        // Starts false so the detail hint snackbar appears at most once per activity instance.
+        detailHintShown = false;
 
         adManager = new AdManager(this);
     }
@@ -228,8 +228,7 @@ public class MainActivity extends AppCompatActivity implements WifiScanView,
 
     @Override
     public void onScanResults(List scanResults) {
-        // Tab position 1 counts as the chart tab for the network list, and position 2 as the
-        // channel tab for the filter.
+        // Tab position 1 is the network list, and position 2 the channel chart.
         int tabPosition = tabLayout.getSelectedTabPosition();
         updateFragment(scanResults, tabPosition == 1);
 
@@ -237,18 +236,18 @@ public class MainActivity extends AppCompatActivity implements WifiScanView,
     }
 
     /**
-     * The network list is refreshed only while the chart tab is selected, or while it holds no
+     * The network list is refreshed only while its tab is selected, or while it holds no
      * networks, so the first results fill it even when it is off-screen.
      */
-    private void updateFragment(List scanResults, boolean isChartTab) {
+    private void updateFragment(List scanResults, boolean isNetworkListTab) {
         NetworkListFragment fragment = tabAdapter.getNetworkListFragment();
-        if (fragment != null && (isChartTab || fragment.getNetworkCount() == 0)) {
+        if (fragment != null && (isNetworkListTab || fragment.getNetworkCount() == 0)) {
             tabAdapter.getNetworkListFragment().showNetworks(scanResults);
 
-            // if the chart fragment is active the user should be informed of network info
-            if (!adShown && isChartTab) {
+            // if the network list is active the user should be informed of network info
+            if (!detailHintShown && isNetworkListTab) {
                 // The flag is set before the snackbar is shown, so the hint is never shown twice.
-                adShown = true;
+                detailHintShown = true;
                 Snackbar.make(viewPager, R.string.network_detail_info, Snackbar.LENGTH_LONG).show();
             }
         }
