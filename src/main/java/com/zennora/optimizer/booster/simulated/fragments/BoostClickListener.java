@@ -12,13 +12,13 @@ class BoostClickListener extends DebouncingOnClickListener {
     final BoosterFragment$$ViewBinder binder;
     final BoosterFragment target;
 
-    BoostClickListener(BoosterFragment$$ViewBinder finder,
+    BoostClickListener(BoosterFragment$$ViewBinder binder,
                        BoosterFragment target) {
-      this.binder = finder;
+      this.binder = binder;
       this.target = target;
     }
 
-    @Override public void doClick(View p0) {
-      target.boost(p0);
+    @Override public void doClick(View v) {
+      target.boost(v);
     }
 }

@@ -16,7 +16,7 @@ class CancelBoostCallback implements MaterialDialog.SingleButtonCallback {
    * Cancel button on the boost dialog. Ends the boost as not boosted and removes the pending
    * success timeout.
    */
-  @Override public void onClick(@NonNull MaterialDialog p0, @NonNull DialogAction p1) {
+  @Override public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
       host.finishBoost(false);
   }
 }

@@ -12,13 +12,13 @@ class ConnectClickListener extends DebouncingOnClickListener {
     final BoosterFragment$$ViewBinder binder;
     final BoosterFragment target;
 
-    ConnectClickListener(BoosterFragment$$ViewBinder finder,
+    ConnectClickListener(BoosterFragment$$ViewBinder binder,
                          BoosterFragment target) {
-      this.binder = finder;
+      this.binder = binder;
       this.target = target;
     }
 
-    @Override public void doClick(View p0) {
-      target.connectToWifi(p0);
+    @Override public void doClick(View v) {
+      target.connectToWifi(v);
     }
 }

@@ -8,8 +8,8 @@ class DonutAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     this.host = host;
   }
 
-  @Override public void onAnimationUpdate(ValueAnimator p0) {
+  @Override public void onAnimationUpdate(ValueAnimator animator) {
       // The animator was built with ValueAnimator.ofInt, so the animated value is an Integer.
-      host.mDonut.setProgress((Integer)p0.getAnimatedValue());
+      host.mDonut.setProgress((Integer)animator.getAnimatedValue());
   }
 }

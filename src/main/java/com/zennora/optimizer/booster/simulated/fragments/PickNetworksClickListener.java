@@ -8,16 +8,16 @@ class PickNetworksClickListener extends DebouncingOnClickListener {
     final ChartFragment$$ViewBinder binder;
     final ChartFragment target;
 
-    PickNetworksClickListener(ChartFragment$$ViewBinder finder,
+    PickNetworksClickListener(ChartFragment$$ViewBinder binder,
                               ChartFragment target) {
-      this.binder = finder;
+      this.binder = binder;
       this.target = target;
     }
 
     /**
      * A debounced click on the pick-networks button opens ChartFragment's network picker dialog.
      */
-    @Override public void doClick(View p0) {
-      target.onBtnPickNetworksClick(p0);
+    @Override public void doClick(View v) {
+      target.onBtnPickNetworksClick(v);
     }
 }
