@@ -13,7 +13,6 @@ class DonutAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animator) {
         // ValueAnimator.ofInt produces Integer values. Each frame copies the current value into
         // the donut progress.
-        int value = (Integer) animator.getAnimatedValue();
-        activity.mDonut.setProgress(value);
+        activity.mDonut.setProgress((Integer) animator.getAnimatedValue());
     }
 }

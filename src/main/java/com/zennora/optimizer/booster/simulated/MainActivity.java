@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements WifiScanView,
         wifiScanner = new WifiScanner(700, this);
 
         // Handle toolbar actions
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Handle drawer events
@@ -132,10 +132,10 @@ public class MainActivity extends AppCompatActivity implements WifiScanView,
     private void setupDrawer(Toolbar toolbar) {
 
         // Find our drawer view
-        mDrawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawer = findViewById(R.id.drawer_layout);
 
         // Handle navigation view
-        mNavView = (NavigationView) findViewById(R.id.navigation_view);
+        mNavView = findViewById(R.id.navigation_view);
         mNavView.inflateHeaderView(R.layout.drawer_header);
 
         // On navigation items select
@@ -190,7 +190,7 @@ public class MainActivity extends AppCompatActivity implements WifiScanView,
 
     private void setupViewPager() {
         // Set up the ViewPager with the sections adapter.
-        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager = findViewById(R.id.container);
         // Keeps up to four pages on each side of the current one alive instead of recreating them
         // when tabs change.
         viewPager.setOffscreenPageLimit(4);
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity implements WifiScanView,
         viewPager.setAdapter(tabAdapter);
         // The tabs are bound to the pager after the adapter is set, so they are built from the
         // adapter's pages.
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
 
         // Bind tab layout to view pager content
         tabLayout.setupWithViewPager(viewPager);
@@ -360,8 +360,7 @@ public class MainActivity extends AppCompatActivity implements WifiScanView,
         if (adManager.isInterstitialReady(this) && NetworkSelectionStore.shouldShowInterstitial(this)) {
             InterstitialAd interstitialAd = adManager.getInterstitialAd();
 
-            AdCloseListener closeListener = new AdCloseListener(this, scanResult);
-            interstitialAd.setAdListener(closeListener);
+            interstitialAd.setAdListener(new AdCloseListener(this, scanResult));
             interstitialAd.show();
 
         } else {

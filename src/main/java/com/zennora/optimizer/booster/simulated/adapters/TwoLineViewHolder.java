@@ -16,8 +16,8 @@ class TwoLineViewHolder extends RecyclerView.ViewHolder {
     TwoLineViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext())
                 .inflate(android.R.layout.simple_list_item_2, parent, false));
-        text1 = (TextView) itemView.findViewById(android.R.id.text1);
-        text2 = (TextView) itemView.findViewById(android.R.id.text2);
+        text1 = itemView.findViewById(android.R.id.text1);
+        text2 = itemView.findViewById(android.R.id.text2);
     }
 
     void bind(String line1, String line2) {

@@ -93,8 +93,7 @@ public class ChartFragment extends Fragment {
     public void showScanResult(NetworkFilter networks) {
         chartPanel.setEmpty(false);
         try {
-            LineData ld = new LineData(networks.xValues(), buildDataSets(networks));
-            mChart.setData(ld);
+            mChart.setData(new LineData(networks.xValues(), buildDataSets(networks)));
             mChart.invalidate();
         }catch(Exception e){
             e.printStackTrace();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 public class ViewUtils {
@@ -22,7 +21,7 @@ public class ViewUtils {
      * button.
      */
     public static void setupToolbar(AppCompatActivity activity, int toolbarId, boolean showUp, int subtitleRes) {
-        activity.setSupportActionBar((Toolbar) activity.findViewById(toolbarId));
+        activity.setSupportActionBar(activity.findViewById(toolbarId));
         ActionBar actionBar = activity.getSupportActionBar();
         actionBar.setSubtitle(subtitleRes);
         actionBar.setDisplayHomeAsUpEnabled(showUp);
